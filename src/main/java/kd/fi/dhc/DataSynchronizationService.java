@@ -10,15 +10,13 @@ import kd.fi.dhc.bill.DataSynchronizationByMservice;
 public class DataSynchronizationService  implements IDataSynchronizationService {
     @Override
     public void operateBillData(Map<String, Object> dataMap) {
-        DataSynchronizationByMservice dataSynchronization = new DataSynchronizationByMservice();
-        dataSynchronization.operateBillData(dataMap);
+        new DataSynchronizationByMservice().operateBillData(dataMap);
     }
 
     @Override
     public void operateBillsData(Map<String, Object> dataMap) {
         if(getDataSynService()){
-            DataSynchronizationByMservice dataSynchronization = new DataSynchronizationByMservice();
-            dataSynchronization.operateBillsData(dataMap);
+            new DataSynchronizationByMservice().operateBillsData(dataMap);
         }
     }
 

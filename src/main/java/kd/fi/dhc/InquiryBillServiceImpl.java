@@ -75,8 +75,7 @@ public class InquiryBillServiceImpl implements InquiryBillService {
         logInfo("queryQuestionTypes accept a request");
         ServiceResult<List<AssistantDataVO>> result = new ServiceResult<>();
         try {
-            List<AssistantDataVO> voList = doQueryQuestionTypes();
-            result.setData(voList);
+            result.setData(doQueryQuestionTypes());
         } catch (Exception e) {
             BizExceptionUtils.handle(e, result);
         }
@@ -95,8 +94,7 @@ public class InquiryBillServiceImpl implements InquiryBillService {
         logInfo("queryQuestionSubTypes accept a request");
         ServiceResult<List<AssistantDataVO>> result = new ServiceResult<>();
         try {
-            List<AssistantDataVO> voList = doQueryQuestionSubTypes();
-            result.setData(voList);
+            result.setData(doQueryQuestionSubTypes());
         } catch (Exception e) {
             BizExceptionUtils.handle(e, result);
         }
@@ -117,8 +115,7 @@ public class InquiryBillServiceImpl implements InquiryBillService {
         ServiceResult<Long> result = new ServiceResult<>();
         try {
             InquiryBillAddDTO addDTO = InquiryBillValidator.validateAddAndTransferDTO(params);
-            Long billId = doAdd(addDTO);
-            result.setData(billId);
+            result.setData(doAdd(addDTO));
         } catch (Exception e) {
             BizExceptionUtils.handle(e, result);
         }
@@ -134,8 +131,7 @@ public class InquiryBillServiceImpl implements InquiryBillService {
      */
     private List<AssistantDataVO> doQueryQuestionTypes() {
         DynamicObject[] questionTypes = DynamicObjectUtils.queryAssistantDatas(getESCBizCloudId(), AssistantDataEnum.INQUIRY_BILL_QUESTION_TYPE.getCode());
-        List<AssistantDataVO> voList = transferAssistantDataToVOList(questionTypes);
-        return voList;
+        return transferAssistantDataToVOList(questionTypes);
     }
 
     /**
@@ -145,8 +141,7 @@ public class InquiryBillServiceImpl implements InquiryBillService {
      */
     private List<AssistantDataVO> doQueryQuestionSubTypes() {
         DynamicObject[] questionTypes = DynamicObjectUtils.queryAssistantDatas(getESCBizCloudId(), AssistantDataEnum.INQUIRY_BILL_QUESTION_SUB_TYPE.getCode());
-        List<AssistantDataVO> voList = transferAssistantDataToVOList(questionTypes);
-        return voList;
+        return transferAssistantDataToVOList(questionTypes);
     }
 
     /**
@@ -200,7 +195,7 @@ public class InquiryBillServiceImpl implements InquiryBillService {
      */
     private DynamicObject initInquiryBill(InquiryBillAddDTO addDTO) throws ParseException {
         DynamicObject inquiryBill = BusinessDataServiceHelper.newDynamicObject("dhc_inquirybill");
-        inquiryBill.set("applydate", DateUtils.parseDate(DateUtil.getDate(), new String[]{"yyyy-MM-dd"}));
+        inquiryBill.set("applydate", DateUtils.parseDate(DateUtil.getDate(), "yyyy-MM-dd"));
         inquiryBill.set("createtime", TimeServiceHelper.now());
         inquiryBill.set("billstatus", BILLSTATUS_DRAFT);
         inquiryBill.set("questiondesc", addDTO.getQuestionDesc());
@@ -221,8 +216,7 @@ public class InquiryBillServiceImpl implements InquiryBillService {
      * @return 单据主键id
      */
     private Long saveInquiryBill(DynamicObject inquiryBill) {
-        DynamicObject saveObj = (DynamicObject) SaveServiceHelper.save(new DynamicObject[]{inquiryBill})[0];
-        return (Long) saveObj.getPkValue();
+        return (Long) SaveServiceHelper.save(new DynamicObject[]{inquiryBill})[0].getPkValue();
     }
 
     /**
