@@ -37,8 +37,8 @@ public class DataSynchronizationService  implements IDataSynchronizationService 
 
 
     private boolean getDataSynService() {
-        AppParam parm = new AppParam("0HAJN6NF6DOV",OrgUnitServiceHelper.getRootOrgId());
-        Object datasynservice = SystemParamServiceHelper.loadAppParameterFromCache(parm, "datasynservice");
+        AppParam appParam = new AppParam("0HAJN6NF6DOV",OrgUnitServiceHelper.getRootOrgId());
+        Object datasynservice = SystemParamServiceHelper.loadAppParameterFromCache(appParam, "datasynservice");
         if(datasynservice instanceof Boolean){
             return (Boolean) datasynservice;
         }

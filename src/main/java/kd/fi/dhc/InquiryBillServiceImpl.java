@@ -140,8 +140,8 @@ public class InquiryBillServiceImpl implements InquiryBillService {
      * @return 问题子分类列表
      */
     private List<AssistantDataVO> doQueryQuestionSubTypes() {
-        DynamicObject[] questionTypes = DynamicObjectUtils.queryAssistantDatas(getESCBizCloudId(), AssistantDataEnum.INQUIRY_BILL_QUESTION_SUB_TYPE.getCode());
-        return transferAssistantDataToVOList(questionTypes);
+        DynamicObject[] questionSubTypes = DynamicObjectUtils.queryAssistantDatas(getESCBizCloudId(), AssistantDataEnum.INQUIRY_BILL_QUESTION_SUB_TYPE.getCode());
+        return transferAssistantDataToVOList(questionSubTypes);
     }
 
     /**
